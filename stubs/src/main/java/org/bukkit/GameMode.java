@@ -1,0 +1,6 @@
+// Stand-in (stubs/) for the server API: only what FallingBlocks and the stand-in server use.
+package org.bukkit;
+
+public enum GameMode {
+	SURVIVAL, CREATIVE
+}
