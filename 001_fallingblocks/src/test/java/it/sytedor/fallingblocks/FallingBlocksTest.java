@@ -54,7 +54,7 @@ class FallingBlocksTest {
 		out.reset();
 		for (String line : lines)
 			server.console(line);
-		return new String(out.toByteArray(), StandardCharsets.UTF_8).trim();
+		return printed().trim();
 	}
 
 	private String printed() {
