@@ -43,6 +43,8 @@ public class FallingBlocks extends JavaPlugin {
 			this.saveDefaultConfig();
 		}
 		
+		// Read again, so Reload picks up edits to config.yml.
+		this.reloadConfig();
 		// Both flags default to true when the key is absent.
 		this.animatedExplosions = this.getConfig().getBoolean(
 				"animatedexplosions", true);

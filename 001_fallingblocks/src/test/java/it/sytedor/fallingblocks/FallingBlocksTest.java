@@ -140,8 +140,11 @@ class FallingBlocksTest {
 		run("fallingblocks add STONE", "fallingblocks toggle");
 		write("messages.yml", new String(Files.readAllBytes(file("messages.yml").toPath()), StandardCharsets.UTF_8)
 				.replace("Plugin reloaded.", "Reloaded again."));
+		write("config.yml", "animatedexplosions: false\n");
 		assertTrue(run("fallingblocks reload").endsWith(PREFIX + "Reloaded again."));
 		assertTrue(new String(Files.readAllBytes(file("blocklist.yml").toPath()), StandardCharsets.UTF_8).contains("- STONE"));
+		run("setblock 5 0 0 DIRT", "explode 0 0 0 5");
+		assertTrue(fallingBlocks().isEmpty());
 		run("place 0 5 0 STONE");
 		assertEquals(Material.AIR, block(0, 5, 0));
 	}

@@ -79,7 +79,7 @@ public class CommandManager implements CommandExecutor {
 			args = newArgs.toArray(new String[newArgs.size()]);
 			
 			cmd.onCommand(sender, args);
-			return false;
+			return true;
 		}
 		return false;
 	}

@@ -14,6 +14,8 @@ public class FileManager {
 		// Clearing first stops repeated calls from adding a duplicate "config" entry.
 		files.clear();
 		files.add(new ConfigFile("config", new File(Core.instance.getDataFolder(), "config.yml")));
+		files.add(new ConfigFile("messages", new File(Core.instance.getDataFolder(), "messages.yml")));
+		files.add(new ConfigFile("blocklist", new File(Core.instance.getDataFolder(), "blocklist.yml")));
 	}
 	
 	public static ConfigFile getConfigFile(String name) {

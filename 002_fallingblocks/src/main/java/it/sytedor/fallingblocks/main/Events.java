@@ -69,14 +69,15 @@ public class Events implements Listener {
 		for (Block b : e.blockList()) {
 			if (b==null) continue;
 			
-			// The type is saved first because setType(AIR) changes what getType returns.
+			// The type and data are saved first because setType(AIR) changes what they return.
 			Material type = b.getType();
+			byte data = b.getData();
 			b.setType(Material.AIR);
 			// The velocity points away from the exploding entity, scaled by 0.15 with 0.15 added
 			// upward. A block 2 east of it gets (0.3, 0.15, 0).
 			FallingBlocks.fall(
 					type,
-					b.getData(),
+					data,
 					b.getLocation(),
 					b.getLocation().toVector().subtract(e.getEntity().getLocation().toVector()).multiply(0.15).add(new Vector(0, 0.15, 0))
 					);
